@@ -1,0 +1,8 @@
+// Stand-in for JEI's RecipeIngredientRole (stubs/): what a slot's ingredient is to the recipe.
+package mezz.jei.api.recipe;
+
+public enum RecipeIngredientRole {
+    INPUT,
+    OUTPUT,
+    CATALYST
+}

@@ -1,0 +1,4 @@
+// Stand-in for Minecraft's ConfiguredFeature (stubs/): a world-generation feature with its configuration.
+package net.minecraft.world.level.levelgen.feature;
+
+public record ConfiguredFeature<FC, F extends Feature<FC>>(F feature, FC config) {}
