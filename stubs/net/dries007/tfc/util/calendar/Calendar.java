@@ -40,14 +40,13 @@ public class Calendar implements ICalendar {
         return Component.translatable("tfc.tooltip.time_delta_years_months_days", months / Month.values().length, months % Month.values().length, days % daysInMonth);
     }
 
-    /** The date as TFC's calendar screen shows it: "dayName, month day, year". */
+    /** The date as TFC's calendar screen shows it, laid out by the language: "dayName, month day, year" in English. */
     public String getCalendarDate() {
         final long days = calendarTicks / TICKS_IN_DAY;
         final long months = days / daysInMonth;
         final String dayName = DayOfWeek.of((int) (days % 7) + 1).name().toLowerCase(Locale.ROOT);
         final Month month = Month.valueOf((int) (months % Month.values().length));
-        return Component.translatable("tfc.enum.day." + dayName).getString() + ", "
-            + Component.translatable(month.getTranslationKey(Month.Style.NORMAL)).getString() + " "
-            + (days % daysInMonth + 1) + ", " + (1000 + months / Month.values().length);
+        return Component.translatable("tfc.calendar.date", Component.translatable("tfc.enum.day." + dayName),
+            Component.translatable(month.getTranslationKey(Month.Style.NORMAL)), days % daysInMonth + 1, 1000 + months / Month.values().length).getString();
     }
 }
