@@ -18,8 +18,8 @@ class CalendarScreenMixinTest {
         FMLLoader.load();
         // Wednesday the 5th of June, 1000, in months of 8 days
         Calendars.get().setTimeAndMonthLength(44L * Calendar.TICKS_IN_DAY, 8);
-        // the test's zh_tw texts lay the date out as "1000/June/5 Wednesday"
-        assertEquals(List.of("Wednesday, June 5, 1000", "1000年June5日，Wednesday", "Wednesday, June 5, 1000", "1000/June/5 Wednesday"),
+        // the test's zh_tw texts lay the date out as "Wednesday, 1000/June/5"
+        assertEquals(List.of("Wednesday, June 5, 1000", "1000年June5日，Wednesday", "Wednesday, June 5, 1000", "Wednesday, 1000/June/5"),
             List.of(dateLine("en_us"), dateLine("zh_cn"), dateLine("fr_fr"), dateLine("zh_tw")));
     }
 
