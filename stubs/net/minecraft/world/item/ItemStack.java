@@ -37,10 +37,6 @@ public final class ItemStack {
         return getItem() == item;
     }
 
-    public ItemStack copy() {
-        return copyWithCount(count);
-    }
-
     public ItemStack copyWithCount(int count) {
         return isEmpty() ? EMPTY : new ItemStack(item, count);
     }

@@ -25,7 +25,7 @@ class AnimalHusbandryInfoTest {
     @Test
     void husbandryPageShowsFoodsProductsAndTheAnimalsCalendar() {
         final String cow = TestWorld.recipe(TestWorld.pages(), "tfc:spawn_egg/cow");
-        for (final String line : List.of(
+        TestWorld.assertShows(cow,
             "slot CATALYST at 3,14: tfc:spawn_egg/cow",
             "slot INPUT at 21,14: tfc:food/barley, tfc:food/rice, tfc:alfalfa\n      tooltip: Eats any of these\n      tooltip: Refuses rotten food",
             "slot OUTPUT at 61,13: tfc:bucket/milk\n      tooltip: Produces every 1 days\n      tooltip: Needs familiarity of 15%",
@@ -35,9 +35,7 @@ class AnimalHusbandryInfoTest {
             "text \"Gestation: 7 months 2",
             "text \"Children: 2\"",
             "text \"Breeds from familiarity:\" at 12,70\n      text \"30%\"",
-            "text \"Uses before old age: 100\"")) {
-            assertTrue(cow.contains(line), line + " in\n" + cow);
-        }
+            "text \"Uses before old age: 100\"");
     }
 
     @Test

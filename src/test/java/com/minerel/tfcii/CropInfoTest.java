@@ -42,7 +42,7 @@ class CropInfoTest {
     @Test
     void cropPageShowsProductSeedWildCropRequirementsAndClimates() {
         final String page = TestWorld.recipe(pages, "21,14: tfc:seeds/barley");
-        for (final String line : List.of(
+        TestWorld.assertShows(page,
             "slot OUTPUT at 3,14: tfc:food/barley",
             "slot INPUT at 21,14: tfc:seeds/barley",
             "slot INPUT at 39,14: tfc:wild_crop/barley",
@@ -53,9 +53,7 @@ class CropInfoTest {
             "text \"-8~20°C\"",
             "text \"Rainfall: 90~300mm\"",
             "text \"Forest: None-Edge\"",
-            "tooltip at 58,22: Grows on farmland")) {
-            assertTrue(page.contains(line), line + " in\n" + page);
-        }
+            "tooltip at 58,22: Grows on farmland");
         assertTrue(TestWorld.recipe(pages, "21,14: tfc:seeds/rice").contains("text \"Unavailable\""));
     }
 

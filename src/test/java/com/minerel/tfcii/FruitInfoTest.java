@@ -38,7 +38,7 @@ class FruitInfoTest {
     void fruitPageShowsClimatesPhasesAndGrowthTime() {
         final String pages = TestWorld.pages();
         final String apple = TestWorld.recipe(pages, "tfc:plant/red_apple_sapling");
-        for (final String line : List.of(
+        TestWorld.assertShows(apple,
             "slot INPUT at 3,14: tfc:plant/red_apple_sapling\n      tooltip: Minimum growth time: 1 months, 2 days",
             "slot OUTPUT at 21,14: tfc:food/red_apple",
             "text at 2,2 color FF000000 no shadow: Red Apple",
@@ -51,9 +51,7 @@ class FruitInfoTest {
             "text \"Dormant: Nov-Feb\"",
             "text \"Flowering: Apr (Mid Spring)\"",
             "text \"Fruiting: Jul-Sep\"",
-            "drawable at 41,12:\n      text \"Fruit tree\"")) {
-            assertTrue(apple.contains(line), line + " in\n" + apple);
-        }
+            "drawable at 41,12:\n      text \"Fruit tree\"");
         // the second of the cranberry's wild features is found; a banana is never dormant
         assertTrue(TestWorld.recipe(pages, "tfc:plant/cranberry_bush").contains("text \"Forest: Sparse\""));
         assertTrue(TestWorld.recipe(pages, "tfc:plant/banana_sapling").contains("text \"Dormant: Unavailable\""));

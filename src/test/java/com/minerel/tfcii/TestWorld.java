@@ -44,6 +44,14 @@ final class TestWorld {
         return recipes[0];
     }
 
+    static void assertShows(String page, String... lines) {
+        for (final String line : lines) {
+            if (!page.contains(line)) {
+                throw new AssertionError(line + " not in\n" + page);
+            }
+        }
+    }
+
     /** States by block id, each followed by its own weight. */
     static IWeighted<BlockState> weighted(Object... pathsAndWeights) {
         final LinkedHashMap<BlockState, Double> weights = new LinkedHashMap<>();

@@ -52,7 +52,7 @@ class TfciiJeiPluginTest {
     @Test
     void kaolinClayPageShowsTheDepositAndATooltipOverEachIcon() {
         final String page = TestWorld.recipe(TestWorld.pages(), "tfc:kaolin_clay");
-        for (final String line : List.of(
+        TestWorld.assertShows(page,
             "slot OUTPUT at 3,14: tfc:kaolin_clay",
             "slot INPUT at 21,14: tfc:kaolin_clay_grass",
             "slot INPUT at 75,14: tfc:white_kaolin_clay",
@@ -64,8 +64,6 @@ class TfciiJeiPluginTest {
             "tooltip at 2,38: Average temperature",
             "tooltip at 79,38: Rainfall",
             "tooltip at 2,52: Depth below the surface",
-            "tooltip at 79,52: Largest size")) {
-            assertTrue(page.contains(line), line + " in\n" + page);
-        }
+            "tooltip at 79,52: Largest size");
     }
 }

@@ -62,15 +62,13 @@ class VeinInfoTest {
         assertTrue(veins.contains("Recipe 2 of 2"), veins);
         assertFalse(veins.contains("dike") || veins.contains("gravel") || veins.contains("kaolin"), veins);
         final String page = TestWorld.recipe(pages, "vein/normal_native_copper");
-        for (final String line : List.of(
+        TestWorld.assertShows(page,
             "slot OUTPUT at 4,14: tfc:ore/normal_native_copper\n      tooltip: Share of the vein: 100.0%",
             "slot CATALYST at 16,43: tfc:ore/small_native_copper",
             "slot INPUT at 4,64: tfc:rock/raw/granite",
             "text at 98,16: Cluster",
             "text at 40,37: Rarity: 1 in 60",
-            "text at 40,51: Y: -32 to 100")) {
-            assertTrue(page.contains(line), line + " in\n" + page);
-        }
+            "text at 40,51: Y: -32 to 100");
     }
 
     @Test
