@@ -169,7 +169,7 @@ public final class FruitInfoCategory extends AbstractRecipeCategory<FruitInfo> {
         String[] chineseSeasons = {"冬", "冬", "春", "春", "春", "夏", "夏", "夏", "秋", "秋", "秋", "冬"};
         String[] englishSeasons = {"Winter", "Winter", "Spring", "Spring", "Spring", "Summer", "Summer", "Summer", "Autumn", "Autumn", "Autumn", "Winter"};
         String phase = switch (month.ordinal()) {
-            case 0, 2, 5, 8 -> english ? "Early" : "初";
+            case 2, 5, 8, 11 -> english ? "Early" : "初";
             case 1, 4, 7, 10 -> english ? "Late" : "晚";
             default -> english ? "Mid" : "仲";
         };
