@@ -250,7 +250,7 @@ public final class TfcAgricultureInfoLoader {
 
     private static ItemStack item(ResourceLocation id) {
         Item item = BuiltInRegistries.ITEM.get(id);
-        return item == net.minecraft.world.item.Items.AIR ? ItemStack.EMPTY : item.getDefaultInstance();
+        return item == Items.AIR ? ItemStack.EMPTY : item.getDefaultInstance();
     }
 
     private static Optional<ClimatePlacement> findClimate(Registry<PlacedFeature> registry, ResourceLocation id) {

@@ -178,13 +178,13 @@ public final class TfcVeinInfoLoader {
         return ItemStack.EMPTY;
     }
 
-    private static ItemStack toRawRockStack(net.minecraft.world.level.block.Block block) {
+    private static ItemStack toRawRockStack(Block block) {
         final ResourceLocation blockId = BuiltInRegistries.BLOCK.getKey(block);
         if ("tfc".equals(blockId.getNamespace())) {
             final String[] pathParts = blockId.getPath().split("/");
             if (pathParts.length >= 3 && "rock".equals(pathParts[0])) {
                 final ResourceLocation rawRockId = ResourceLocation.fromNamespaceAndPath("tfc", "rock/raw/" + pathParts[2]);
-                final net.minecraft.world.level.block.Block rawRock = BuiltInRegistries.BLOCK.get(rawRockId);
+                final Block rawRock = BuiltInRegistries.BLOCK.get(rawRockId);
                 if (rawRock != Blocks.AIR) {
                     return rawRock.asItem().getDefaultInstance();
                 }
