@@ -106,9 +106,7 @@ public final class CropInfoCategory extends AbstractRecipeCategory<CropInfo> {
 
     @Override
     public void getTooltip(ITooltipBuilder tooltip, CropInfo recipe, IRecipeSlotsView recipeSlotsView, double mouseX, double mouseY) {
-        if (addConditionTooltip(tooltip, recipe, mouseX, mouseY)) {
-            return;
-        }
+        addConditionTooltip(tooltip, recipe, mouseX, mouseY);
     }
 
     private static void drawConditions(GuiGraphics guiGraphics, CropInfo recipe) {

@@ -94,9 +94,8 @@ final class InfoCategorySupport {
     }
 
     static Component joinTranslationKeys(List<String> keys, String emptyKey) {
-        List<Component> components = keys.stream()
+        List<MutableComponent> components = keys.stream()
                 .map(Component::translatable)
-                .map(Component.class::cast)
                 .toList();
         return joinComponents(components, emptyKey);
     }
