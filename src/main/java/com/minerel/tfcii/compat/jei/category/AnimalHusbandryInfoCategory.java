@@ -44,11 +44,11 @@ public final class AnimalHusbandryInfoCategory extends AbstractRecipeCategory<An
             TFCIIJeiTypes.ANIMAL_HUSBANDRY_INFO,
             Component.translatable("tfcii.jei.animal_husbandry_info"),
             guiHelper.drawableBuilder(ResourceLocation.fromNamespaceAndPath(Tfcii.MODID, "textures/gui/icons.png"), 239, 16, 16, 16).setTextureSize(256, 256).build(),
-            156,
-            120
+            InfoCategorySupport.WIDTH,
+            InfoCategorySupport.HEIGHT
         );
-        background = guiHelper.drawableBuilder(BACKGROUND, 0, 0, 156, 120)
-            .setTextureSize(156, 120)
+        background = guiHelper.drawableBuilder(BACKGROUND, 0, 0, InfoCategorySupport.WIDTH, InfoCategorySupport.HEIGHT)
+            .setTextureSize(InfoCategorySupport.WIDTH, InfoCategorySupport.HEIGHT)
             .build();
     }
 

@@ -48,10 +48,10 @@ public final class CropInfoCategory extends AbstractRecipeCategory<CropInfo> {
             TFCIIJeiTypes.CROP_INFO,
             Component.translatable("tfcii.jei.crop_info"),
             guiHelper.drawableBuilder(ResourceLocation.fromNamespaceAndPath("tfcii", "textures/gui/icons.png"), 239, 48, 16, 16).setTextureSize(256, 256).build(),
-            156,
-            120
+            InfoCategorySupport.WIDTH,
+            InfoCategorySupport.HEIGHT
         );
-        this.background = guiHelper.drawableBuilder(BACKGROUND, 0, 0, 156, 120).setTextureSize(156, 120).build();
+        this.background = guiHelper.drawableBuilder(BACKGROUND, 0, 0, InfoCategorySupport.WIDTH, InfoCategorySupport.HEIGHT).setTextureSize(InfoCategorySupport.WIDTH, InfoCategorySupport.HEIGHT).build();
     }
 
     @Override
@@ -164,9 +164,9 @@ public final class CropInfoCategory extends AbstractRecipeCategory<CropInfo> {
 
     private static Component groundwaterRange(ClimatePlacement climate) {
         return Component.empty()
-            .append(InfoCategorySupport.coloredValue(number(climate.getMinGroundwater()), 0x3FB6CC))
+            .append(InfoCategorySupport.coloredValue(number(climate.getMinGroundwater()), InfoCategorySupport.COLOR_RAINFALL))
             .append(Component.literal("~"))
-            .append(InfoCategorySupport.coloredValue(number(climate.getMaxGroundwater()), 0x3FB6CC))
+            .append(InfoCategorySupport.coloredValue(number(climate.getMaxGroundwater()), InfoCategorySupport.COLOR_RAINFALL))
             .append(Component.literal("mm"));
     }
 

@@ -52,10 +52,10 @@ public final class FruitInfoCategory extends AbstractRecipeCategory<FruitInfo> {
                 VanillaTypes.ITEM_STACK,
                 InfoCategorySupport.itemStack("tfc", "food/red_apple", Items.APPLE)
             ),
-            156,
-            120
+            InfoCategorySupport.WIDTH,
+            InfoCategorySupport.HEIGHT
         );
-        this.background = guiHelper.drawableBuilder(BACKGROUND, 0, 0, 156, 120).setTextureSize(156, 120).build();
+        this.background = guiHelper.drawableBuilder(BACKGROUND, 0, 0, InfoCategorySupport.WIDTH, InfoCategorySupport.HEIGHT).setTextureSize(InfoCategorySupport.WIDTH, InfoCategorySupport.HEIGHT).build();
     }
 
     @Override
@@ -194,9 +194,9 @@ public final class FruitInfoCategory extends AbstractRecipeCategory<FruitInfo> {
 
     private static Component groundwaterRange(ClimatePlacement climate) {
         return Component.empty()
-            .append(InfoCategorySupport.coloredValue(number(climate.getMinGroundwater()), 0x3FB6CC))
+            .append(InfoCategorySupport.coloredValue(number(climate.getMinGroundwater()), InfoCategorySupport.COLOR_RAINFALL))
             .append(Component.literal("~"))
-            .append(InfoCategorySupport.coloredValue(number(climate.getMaxGroundwater()), 0x3FB6CC))
+            .append(InfoCategorySupport.coloredValue(number(climate.getMaxGroundwater()), InfoCategorySupport.COLOR_RAINFALL))
             .append(Component.literal("mm"));
     }
 

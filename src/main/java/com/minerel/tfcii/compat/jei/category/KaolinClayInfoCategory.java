@@ -83,13 +83,13 @@ public final class KaolinClayInfoCategory extends AbstractRecipeCategory<KaolinC
                 .setPosition(2, 2);
 
         builder.addText(thresholdValue((int) recipe.minTemperature(), "°C", InfoCategorySupport.temperatureColor(recipe.minTemperature())), 62, 11)
-                .setPosition(VALUE_OFFSET_X + 2, ROW_1_Y);
+                .setPosition(VALUE_OFFSET_X + LEFT_X, ROW_1_Y);
         builder.addText(thresholdValue((int) recipe.minGroundwater(), "mm", InfoCategorySupport.COLOR_RAINFALL), 62, 11)
-                .setPosition(VALUE_OFFSET_X + 79, ROW_1_Y);
+                .setPosition(VALUE_OFFSET_X + RIGHT_X, ROW_1_Y);
         builder.addText(rangeValue(recipe.minDepth(), recipe.maxDepth(), Component.translatable("tfcii.info.unit.blocks"), InfoCategorySupport.COLOR_VALUE), 62, 11)
-                .setPosition(VALUE_OFFSET_X + 2, ROW_2_Y);
+                .setPosition(VALUE_OFFSET_X + LEFT_X, ROW_2_Y);
         builder.addText(dimensionValue(recipe.maxDiameter(), Component.translatable("tfcii.info.unit.blocks"), InfoCategorySupport.COLOR_VALUE), 62, 11)
-                .setPosition(VALUE_OFFSET_X + 79, ROW_2_Y);
+                .setPosition(VALUE_OFFSET_X + RIGHT_X, ROW_2_Y);
     }
 
     @Override
